@@ -65,7 +65,7 @@ public class GNSAdapterAdColonyFullscreenInterstitialAd extends GNSAdaptee {
                 /* 広告の有効期限切れ時に再リクエストする */
                 @Override
                 public void onExpiring(AdColonyInterstitial ad) {
-                        AdColony.requestInterstitial(mZoneId,  this);
+                        AdColony.requestInterstitial(zoneId,  this);
                 }
         };
 
