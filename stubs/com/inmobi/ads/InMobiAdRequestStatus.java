@@ -1,0 +1,15 @@
+/* Stand-in for the InMobi SDK's request status. */
+package com.inmobi.ads;
+
+public class InMobiAdRequestStatus {
+
+    private final String message;
+
+    InMobiAdRequestStatus(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
