@@ -34,7 +34,6 @@ public class GNSAdapterNendFullscreenInterstitialAd extends GNSAdaptee {
                 @Override
                 public void onLoaded(NendAdVideo nendAdVideo) {
                     adapterDidReceiveAd(GNSAdapterNendFullscreenInterstitialAd.this, null);
-                    adapterDidReceiveAd(GNSAdapterNendFullscreenInterstitialAd.this, null);
                 }
 
                 @Override

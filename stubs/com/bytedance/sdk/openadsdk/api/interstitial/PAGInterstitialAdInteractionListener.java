@@ -1,0 +1,11 @@
+/* Stand-in for the Pangle interstitial interaction listener. */
+package com.bytedance.sdk.openadsdk.api.interstitial;
+
+public interface PAGInterstitialAdInteractionListener {
+
+    void onAdShowed();
+
+    void onAdClicked();
+
+    void onAdDismissed();
+}
