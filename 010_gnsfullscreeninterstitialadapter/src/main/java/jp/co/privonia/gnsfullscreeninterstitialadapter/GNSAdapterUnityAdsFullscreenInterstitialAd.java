@@ -49,7 +49,6 @@ public class GNSAdapterUnityAdsFullscreenInterstitialAd extends GNSAdaptee {
             public void onUnityAdsAdLoaded(String placementId)
             {
                 adLoaded = true;
-                UnityAds.show(mActivity, GNSAdapterUnityAdsFullscreenInterstitialAd.this.placementId, GNSAdapterUnityAdsFullscreenInterstitialAd.this.showListener);
                 mLog.debug(TAG, "onUnityAdsAdLoaded placementId=" + placementId);
                 // Only a load for the configured placement is reported to the mediator; a load for
                 // any other id is just logged.
@@ -128,8 +127,8 @@ public class GNSAdapterUnityAdsFullscreenInterstitialAd extends GNSAdaptee {
     }
 
     /**
-     * One listener is shared by both show calls, and it ignores callbacks whose placement id
-     * differs from the configured one.
+     * The listener for the show call in show(); it ignores callbacks whose placement id differs
+     * from the configured one.
      */
     private final IUnityAdsShowListener showListener = new IUnityAdsShowListener()
     {

@@ -1,0 +1,58 @@
+/*
+ * Stand-in for the Unity Ads SDK (an ad service, not rebuilt here): a load fails for an empty
+ * placement or when no game id was given, else the placement loads. A show answers later on the
+ * main looper, as the SDK does: a loaded placement starts and completes, and is used up; one not
+ * loaded fails to show.
+ */
+package com.unity3d.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class UnityAds {
+
+    public enum UnityAdsLoadError { INVALID_ARGUMENT }
+
+    public enum UnityAdsShowError { NOT_READY }
+
+    public enum UnityAdsShowCompletionState { COMPLETED, SKIPPED }
+
+    private static String gameId;
+    private static final Set<String> loaded = new HashSet<>();
+
+    public static String getVersion() {
+        return "1.0";
+    }
+
+    public static void initialize(Context context, String gameId) {
+        UnityAds.gameId = gameId;
+    }
+
+    public static void load(String placementId, IUnityAdsLoadListener listener) {
+        if (gameId == null || gameId.isEmpty()) {
+            listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.INVALID_ARGUMENT, "no game id");
+        } else if (placementId == null || placementId.isEmpty()) {
+            listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.INVALID_ARGUMENT, "placement id is empty");
+        } else {
+            loaded.add(placementId);
+            listener.onUnityAdsAdLoaded(placementId);
+        }
+    }
+
+    public static void show(Activity activity, String placementId, IUnityAdsShowListener listener) {
+        boolean ready = loaded.remove(placementId);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (ready) {
+                listener.onUnityAdsShowStart(placementId);
+                listener.onUnityAdsShowComplete(placementId, UnityAdsShowCompletionState.COMPLETED);
+            } else {
+                listener.onUnityAdsShowFailure(placementId, UnityAdsShowError.NOT_READY, "not loaded");
+            }
+        });
+    }
+}
