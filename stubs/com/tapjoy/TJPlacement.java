@@ -5,6 +5,8 @@
  */
 package com.tapjoy;
 
+import android.text.TextUtils;
+
 public class TJPlacement {
 
     /** The code of the TJError for a placement name that is not set. */
@@ -25,7 +27,7 @@ public class TJPlacement {
     }
 
     public void requestContent() {
-        if (name == null || name.isEmpty()) {
+        if (TextUtils.isEmpty(name)) {
             listener.onRequestFailure(this, new TJError(ERROR_PLACEMENT, "placement name is empty"));
             return;
         }

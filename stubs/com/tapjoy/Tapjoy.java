@@ -6,6 +6,7 @@ package com.tapjoy;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 
 import java.util.Hashtable;
 
@@ -26,7 +27,7 @@ public class Tapjoy {
     }
 
     public static boolean connect(Context context, String sdkKey, Hashtable<String, Object> flags, TJConnectListener listener) {
-        if (sdkKey == null || sdkKey.isEmpty()) {
+        if (TextUtils.isEmpty(sdkKey)) {
             listener.onConnectFailure(ERROR_SDK_KEY, "SDK key is empty");
             return false;
         }

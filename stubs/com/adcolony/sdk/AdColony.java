@@ -5,6 +5,7 @@
 package com.adcolony.sdk;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -14,11 +15,11 @@ public class AdColony {
     private static final Set<String> zones = new HashSet<>();
 
     public static boolean configure(Activity activity, AdColonyAppOptions options, String appId, String... zoneIds) {
-        if (appId == null || appId.isEmpty()) {
+        if (TextUtils.isEmpty(appId)) {
             return false;
         }
         for (String zoneId : zoneIds) {
-            if (zoneId != null && !zoneId.isEmpty()) {
+            if (!TextUtils.isEmpty(zoneId)) {
                 zones.add(zoneId);
             }
         }

@@ -2,13 +2,14 @@
 package com.inmobi.sdk;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import org.json.JSONObject;
 
 public class InMobiSdk {
 
     public static void init(Context context, String accountId, JSONObject consent, SdkInitializationListener listener) {
-        if (accountId == null || accountId.isEmpty()) {
+        if (TextUtils.isEmpty(accountId)) {
             listener.onInitializationComplete(new Error("account id is empty"));
         } else {
             listener.onInitializationComplete(null);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -34,9 +35,9 @@ public class UnityAds {
     }
 
     public static void load(String placementId, IUnityAdsLoadListener listener) {
-        if (gameId == null || gameId.isEmpty()) {
+        if (TextUtils.isEmpty(gameId)) {
             listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.INVALID_ARGUMENT, "no game id");
-        } else if (placementId == null || placementId.isEmpty()) {
+        } else if (TextUtils.isEmpty(placementId)) {
             listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.INVALID_ARGUMENT, "placement id is empty");
         } else {
             loaded.add(placementId);

@@ -6,6 +6,7 @@
 package com.vungle.ads;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 public class InterstitialAd extends BaseAd {
 
@@ -22,7 +23,7 @@ public class InterstitialAd extends BaseAd {
     }
 
     public void load(String adMarkup) {
-        if (placementId == null || placementId.isEmpty()) {
+        if (TextUtils.isEmpty(placementId)) {
             listener.onAdFailedToLoad(this, new VungleError("placement id is empty"));
         } else {
             loaded = true;

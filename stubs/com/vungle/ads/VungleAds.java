@@ -5,6 +5,7 @@
 package com.vungle.ads;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 public class VungleAds {
 
@@ -15,7 +16,7 @@ public class VungleAds {
     }
 
     public static void init(Context context, String appId, InitializationListener listener) {
-        if (appId == null || appId.isEmpty()) {
+        if (TextUtils.isEmpty(appId)) {
             listener.onError(new VungleError("app id is empty"));
         } else {
             initialized = true;

@@ -7,6 +7,7 @@ package net.nend.android;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 
 public class NendAdInterstitialVideo implements NendAdVideo {
 
@@ -38,7 +39,7 @@ public class NendAdInterstitialVideo implements NendAdVideo {
     }
 
     public void loadAd() {
-        if (spotId <= 0 || apiKey == null || apiKey.isEmpty()) {
+        if (spotId <= 0 || TextUtils.isEmpty(apiKey)) {
             loaded = false;
             listener.onFailedToLoad(this, ERROR_INVALID_PARAMETERS);
         } else {

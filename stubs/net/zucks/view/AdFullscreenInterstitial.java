@@ -6,6 +6,7 @@
 package net.zucks.view;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import net.zucks.listener.AdFullscreenInterstitialListener;
 
@@ -21,7 +22,7 @@ public class AdFullscreenInterstitial {
     }
 
     public void load() {
-        if (frameId == null || frameId.isEmpty()) {
+        if (TextUtils.isEmpty(frameId)) {
             listener.onLoadFailure(new IllegalArgumentException("frame id is empty"));
         } else {
             loaded = true;

@@ -5,6 +5,7 @@
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -25,7 +26,7 @@ public class MaxInterstitialAd {
     }
 
     public void loadAd() {
-        if (adUnitId == null || adUnitId.isEmpty()) {
+        if (TextUtils.isEmpty(adUnitId)) {
             listener.onAdLoadFailed(adUnitId, new MaxError());
         } else {
             ad = new MaxAd();

@@ -6,6 +6,7 @@
 package jp.maio.sdk.android;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 public class MaioAds {
 
@@ -23,7 +24,7 @@ public class MaioAds {
 
     public static void init(Activity activity, String mediaId, MaioAdsListener listener) {
         MaioAds.listener = listener;
-        initialized = mediaId != null && !mediaId.isEmpty();
+        initialized = !TextUtils.isEmpty(mediaId);
         if (initialized) {
             listener.onInitialized();
         } else {
@@ -40,7 +41,7 @@ public class MaioAds {
     }
 
     public static boolean canShow(String zoneId) {
-        return initialized && zoneId != null && !zoneId.isEmpty();
+        return initialized && !TextUtils.isEmpty(zoneId);
     }
 
     public static void show() {

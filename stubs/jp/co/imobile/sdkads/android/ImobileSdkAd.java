@@ -6,6 +6,7 @@
 package jp.co.imobile.sdkads.android;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +47,7 @@ public class ImobileSdkAd {
             return;
         }
         for (String id : spot.ids) {
-            if (id == null || id.isEmpty()) {
+            if (TextUtils.isEmpty(id)) {
                 spot.listener.onFailed(FailNotificationReason.PARAM);
                 return;
             }

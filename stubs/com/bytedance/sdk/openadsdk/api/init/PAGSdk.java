@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk.api.init;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 public class PAGSdk {
 
@@ -9,7 +10,7 @@ public class PAGSdk {
     public static final int ERROR_APP_ID = 4000;
 
     public static void init(Context context, PAGConfig config, PAGInitCallback callback) {
-        if (config.appId == null || config.appId.isEmpty()) {
+        if (TextUtils.isEmpty(config.appId)) {
             callback.fail(ERROR_APP_ID, "app id is empty");
         } else {
             callback.success();

@@ -5,6 +5,7 @@
 package com.bytedance.sdk.openadsdk.api.interstitial;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 public class PAGInterstitialAd {
 
@@ -14,7 +15,7 @@ public class PAGInterstitialAd {
     private PAGInterstitialAdInteractionListener listener;
 
     public static void loadAd(String placementId, PAGInterstitialRequest request, PAGInterstitialAdLoadListener listener) {
-        if (placementId == null || placementId.isEmpty()) {
+        if (TextUtils.isEmpty(placementId)) {
             listener.onError(ERROR_PLACEMENT, "placement id is empty");
         } else {
             listener.onAdLoaded(new PAGInterstitialAd());

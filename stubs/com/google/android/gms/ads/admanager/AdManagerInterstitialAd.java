@@ -6,6 +6,7 @@ package com.google.android.gms.ads.admanager;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -15,7 +16,7 @@ public class AdManagerInterstitialAd {
     private FullScreenContentCallback callback;
 
     public static void load(Context context, String adUnitId, AdManagerAdRequest request, AdManagerInterstitialAdLoadCallback loadCallback) {
-        if (adUnitId == null || adUnitId.isEmpty()) {
+        if (TextUtils.isEmpty(adUnitId)) {
             loadCallback.onAdFailedToLoad(new LoadAdError());
         } else {
             loadCallback.onAdLoaded(new AdManagerInterstitialAd());
