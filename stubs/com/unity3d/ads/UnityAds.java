@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Unity Ads SDK (an ad service, not rebuilt here): a load fails for an empty
  * placement or when no game id was given, else the placement loads. A show answers later on the
- * main looper, as the SDK does: a loaded placement starts and completes, and is used up; one not
- * loaded fails to show.
+ * main looper, as the SDK does: a loaded placement starts and completes (or is skipped, when the
+ * viewer skips), and is used up; one not loaded fails to show.
  */
 package com.unity3d.ads;
 
@@ -22,6 +22,9 @@ public class UnityAds {
     public enum UnityAdsShowError { NOT_READY }
 
     public enum UnityAdsShowCompletionState { COMPLETED, SKIPPED }
+
+    /** The viewer's choice, set by a test: skip the ads shown from now on instead of watching them. */
+    public static boolean viewerSkips;
 
     private static String gameId;
     private static final Set<String> loaded = new HashSet<>();
@@ -50,7 +53,7 @@ public class UnityAds {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (ready) {
                 listener.onUnityAdsShowStart(placementId);
-                listener.onUnityAdsShowComplete(placementId, UnityAdsShowCompletionState.COMPLETED);
+                listener.onUnityAdsShowComplete(placementId, viewerSkips ? UnityAdsShowCompletionState.SKIPPED : UnityAdsShowCompletionState.COMPLETED);
             } else {
                 listener.onUnityAdsShowFailure(placementId, UnityAdsShowError.NOT_READY, "not loaded");
             }

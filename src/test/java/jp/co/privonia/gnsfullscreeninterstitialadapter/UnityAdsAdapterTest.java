@@ -1,5 +1,7 @@
 package jp.co.privonia.gnsfullscreeninterstitialadapter;
 
+import com.unity3d.ads.UnityAds;
+
 import org.junit.Test;
 
 import static java.util.Arrays.asList;
@@ -14,7 +16,22 @@ public class UnityAdsAdapterTest extends AdapterTestSupport {
         adapter.show();
         // The SDK answers on the main looper; only the adapter's own report comes at once.
         assertEquals(asList("received", "shown"), events(adapter));
+        // The shown ad is used up.
+        assertFalse(adapter.canShow());
         idle();
+        assertEquals(asList("received", "shown", "impression", "closed", "resume"), events(adapter));
+    }
+
+    @Test
+    public void skippedAdClosesAndResumesTheMediator() {
+        GNSAdapterUnityAdsFullscreenInterstitialAd adapter = setUp(new GNSAdapterUnityAdsFullscreenInterstitialAd(), "unityGame", "unityPlacement");
+        UnityAds.viewerSkips = true;
+        try {
+            adapter.show();
+            idle();
+        } finally {
+            UnityAds.viewerSkips = false;
+        }
         assertEquals(asList("received", "shown", "impression", "closed", "resume"), events(adapter));
     }
 

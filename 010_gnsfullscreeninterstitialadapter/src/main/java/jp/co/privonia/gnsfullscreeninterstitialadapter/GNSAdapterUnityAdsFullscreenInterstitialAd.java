@@ -109,6 +109,8 @@ public class GNSAdapterUnityAdsFullscreenInterstitialAd extends GNSAdaptee {
         if (canShow()) {
             if (placementId != null) {
                 UnityAds.show(mActivity, placementId, GNSAdapterUnityAdsFullscreenInterstitialAd.this.showListener);
+                // A shown ad is used up: canShow stays false until the next load succeeds.
+                adLoaded = false;
                 // This is reported right after the show call. The impression is counted
                 // separately, in onUnityAdsShowStart via requestImp.
                 adapterDidShownAd(this, null);
@@ -161,9 +163,8 @@ public class GNSAdapterUnityAdsFullscreenInterstitialAd extends GNSAdaptee {
             if (GNSAdapterUnityAdsFullscreenInterstitialAd.this.placementId.equals(placementId))
             {
                 mLog.debug(TAG, "onUnityAdsFinish: placementId=" + placementId + " FinishState: " + finishState);
-                // COMPLETED closes the ad and resumes the mediator. SKIPPED is reported as a
-                // failure with code 80031, the same code as a show failure. Any other state sends
-                // nothing to the mediator.
+                // COMPLETED and SKIPPED both close the ad and resume the mediator. Any other state
+                // sends nothing to the mediator.
                 if (finishState == UnityAds.UnityAdsShowCompletionState.COMPLETED)
                 {
                     adapterDidCloseAd(GNSAdapterUnityAdsFullscreenInterstitialAd.this, null);
@@ -171,8 +172,8 @@ public class GNSAdapterUnityAdsFullscreenInterstitialAd extends GNSAdaptee {
                 }
                 else if (finishState == UnityAds.UnityAdsShowCompletionState.SKIPPED)
                 {
-                    mLog.e(TAG, "onUnityAdsFinish: placementId=" + placementId + " FinishState.ERROR");
-                    didFailToLoadAdwithError(new GNSVideoRewardException(AD_NAME, 80031, "onUnityAdsFinish: placementId=" + placementId + " FinishState.ERROR", mAsid));
+                    adapterDidCloseAd(GNSAdapterUnityAdsFullscreenInterstitialAd.this, null);
+                    mediatorResume();
                 }
             }
         }
