@@ -1,6 +1,7 @@
 /*
  * Stand-in for the AppLovin MAX interstitial: a load for an empty ad unit fails, any other fills;
- * showing a ready ad displays it, the user hides it at once, and it is used up.
+ * showing a ready ad displays it, the user hides it at once, and it is used up. A destroyed ad
+ * lets go of its listener and its ad.
  */
 package com.applovin.mediation.ads;
 
@@ -36,6 +37,11 @@ public class MaxInterstitialAd {
 
     public boolean isReady() {
         return ad != null;
+    }
+
+    public void destroy() {
+        listener = null;
+        ad = null;
     }
 
     public void showAd() {

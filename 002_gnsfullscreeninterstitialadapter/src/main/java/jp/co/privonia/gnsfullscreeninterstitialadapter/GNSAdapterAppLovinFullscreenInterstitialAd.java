@@ -25,7 +25,10 @@ public class GNSAdapterAppLovinFullscreenInterstitialAd extends GNSAdaptee imple
     private boolean sdkInitialized = false;
 
     private void createAndLoadAd() {
-        // Each attempt builds a fresh ad object, replacing the previous one.
+        // Each attempt builds a fresh ad object; the one it replaces is destroyed first.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new MaxInterstitialAd(zoneId, this.mActivity);
         interstitialAd.setListener(this);
         interstitialAd.loadAd();

@@ -175,10 +175,10 @@ public class GNSAdapterTapjoyFullscreenInterstitialAd extends GNSAdaptee {
         @Override
         public void onContentReady(TJPlacement placement) {
             // content is ready
-            if (GNSAdapterTapjoyFullscreenInterstitialAd.this.placement.isContentReady()) {
+            if (placement.isContentReady()) {
                 mLog.debug(TAG, "There is some content for this placement");
 
-                readyPlacement = GNSAdapterTapjoyFullscreenInterstitialAd.this.placement;
+                readyPlacement = placement;
                 adapterDidReceiveAd(GNSAdapterTapjoyFullscreenInterstitialAd.this, null);
             } else {
                 mLog.debug(TAG, "There is no content for this placement");
