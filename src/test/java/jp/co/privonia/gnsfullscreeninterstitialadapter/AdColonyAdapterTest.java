@@ -10,7 +10,10 @@ public class AdColonyAdapterTest extends AdapterTestSupport {
 
     @Test
     public void zoneAndAppLoadAndShow() {
-        assertReceivedThenShows(setUp(new GNSAdapterAdColonyFullscreenInterstitialAd(), "colonyZone", "colonyApp"));
+        GNSAdapterAdColonyFullscreenInterstitialAd adapter = setUp(new GNSAdapterAdColonyFullscreenInterstitialAd(), "colonyZone", "colonyApp");
+        assertReceivedThenShows(adapter);
+        // The shown ad is used up.
+        assertFalse(adapter.canShow());
     }
 
     @Test

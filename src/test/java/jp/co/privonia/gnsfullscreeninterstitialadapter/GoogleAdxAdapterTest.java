@@ -10,7 +10,17 @@ public class GoogleAdxAdapterTest extends AdapterTestSupport {
 
     @Test
     public void adUnitLoadsAndShows() {
-        assertReceivedThenShows(setUp(new GNSAdapterGoogleAdxFullscreenInterstitialAd(), "/1/adx", ""));
+        GNSAdapterGoogleAdxFullscreenInterstitialAd adapter = setUp(new GNSAdapterGoogleAdxFullscreenInterstitialAd(), "/1/adx", "");
+        assertReceivedThenShows(adapter);
+        // The shown ad is used up.
+        assertFalse(adapter.canShow());
+    }
+
+    @Test
+    public void olderAdapterLoadsAndShowsOnce() {
+        GNSAdapterGoogleAdxFullscreenInterstitial adapter = setUp(new GNSAdapterGoogleAdxFullscreenInterstitial(), "/1/adx", "");
+        assertReceivedThenShows(adapter);
+        assertFalse(adapter.canShow());
     }
 
     @Test

@@ -122,6 +122,8 @@ public class GNSAdapterAdColonyFullscreenInterstitialAd extends GNSAdaptee {
                 if (canShow())
                 {
                 interstitialAd.show();
+                // A shown ad is used up: canShow stays false until the next fill.
+                interstitialAd = null;
                 }
         }
 

@@ -26,7 +26,7 @@ public class GNSAdapterGoogleAdxFullscreenInterstitial extends GNSAdaptee {
   private FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback () {
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-      // Only logs; the loaded ad is kept, so canShow still returns true.
+      // Only logs; show() has already let go of the ad, so canShow returns false.
       mLog.debug(TAG, "onAdFailedToShowFullScreenContent");
     }
 
@@ -111,6 +111,8 @@ public class GNSAdapterGoogleAdxFullscreenInterstitial extends GNSAdaptee {
     // Does nothing when no ad has loaded.
     if (this.canShow()) {
       interstitialAd.show(this.mActivity);
+      // A shown ad is used up: canShow stays false until the next load.
+      interstitialAd = null;
     }
   }
 

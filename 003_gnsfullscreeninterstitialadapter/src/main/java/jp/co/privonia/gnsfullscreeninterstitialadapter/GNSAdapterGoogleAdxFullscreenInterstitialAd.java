@@ -110,6 +110,8 @@ public class GNSAdapterGoogleAdxFullscreenInterstitialAd extends GNSAdaptee {
     public void show() {
         if(canShow()) {
             interstitialAd.show(super.mActivity);
+            // A shown ad is used up: canShow stays false until the next load.
+            interstitialAd = null;
         }
     }
 
