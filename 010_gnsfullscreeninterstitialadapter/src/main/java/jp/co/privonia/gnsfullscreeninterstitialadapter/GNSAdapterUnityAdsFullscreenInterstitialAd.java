@@ -165,12 +165,8 @@ public class GNSAdapterUnityAdsFullscreenInterstitialAd extends GNSAdaptee {
                 mLog.debug(TAG, "onUnityAdsFinish: placementId=" + placementId + " FinishState: " + finishState);
                 // COMPLETED and SKIPPED both close the ad and resume the mediator. Any other state
                 // sends nothing to the mediator.
-                if (finishState == UnityAds.UnityAdsShowCompletionState.COMPLETED)
-                {
-                    adapterDidCloseAd(GNSAdapterUnityAdsFullscreenInterstitialAd.this, null);
-                    mediatorResume();
-                }
-                else if (finishState == UnityAds.UnityAdsShowCompletionState.SKIPPED)
+                if (finishState == UnityAds.UnityAdsShowCompletionState.COMPLETED
+                        || finishState == UnityAds.UnityAdsShowCompletionState.SKIPPED)
                 {
                     adapterDidCloseAd(GNSAdapterUnityAdsFullscreenInterstitialAd.this, null);
                     mediatorResume();
