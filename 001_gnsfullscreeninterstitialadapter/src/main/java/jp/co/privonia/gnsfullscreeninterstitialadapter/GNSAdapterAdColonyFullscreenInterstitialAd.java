@@ -78,8 +78,8 @@ public class GNSAdapterAdColonyFullscreenInterstitialAd extends GNSAdaptee {
 
             // EXTERNAL_LINK_ID supplies the zone and EXTERNAL_LINK_MEDIA_ID supplies the app, so
             // these two options must not be swapped.
-            zoneId = (String) super.mOptions.getString(EXTERNAL_LINK_ID);
-            appId = (String) super.mOptions.getString(EXTERNAL_LINK_MEDIA_ID);
+            zoneId = super.mOptions.getString(EXTERNAL_LINK_ID);
+            appId = super.mOptions.getString(EXTERNAL_LINK_MEDIA_ID);
             AdColonyAppOptions appOptions = new AdColonyAppOptions()
                     .setKeepScreenOn(true);
             // The SDK is configured with the app and zone before the first request is made.

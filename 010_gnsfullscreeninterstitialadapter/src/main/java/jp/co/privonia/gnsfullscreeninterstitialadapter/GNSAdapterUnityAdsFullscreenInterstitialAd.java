@@ -32,8 +32,8 @@ public class GNSAdapterUnityAdsFullscreenInterstitialAd extends GNSAdaptee {
 
 		saveAdapterVersion(ADAPTER_VERSION);
 
-        GNSAdapterUnityAdsFullscreenInterstitialAd.this.gameId = mOptions.getString(EXTERNAL_LINK_ID);
-        GNSAdapterUnityAdsFullscreenInterstitialAd.this.placementId = mOptions.getString(EXTERNAL_LINK_MEDIA_ID);
+        gameId = mOptions.getString(EXTERNAL_LINK_ID);
+        placementId = mOptions.getString(EXTERNAL_LINK_MEDIA_ID);
 
         mLog.debug(TAG, "mGameId = " + gameId);
         mLog.debug(TAG, "mPlacementId = " + placementId);
@@ -42,7 +42,7 @@ public class GNSAdapterUnityAdsFullscreenInterstitialAd extends GNSAdaptee {
 
         // The game and placement ids must be read before initialize and load use them. adLoaded is
         // cleared first so canShow stays false until this load succeeds.
-        UnityAds.initialize(mActivity.getApplicationContext(), this.gameId);
+        UnityAds.initialize(mActivity.getApplicationContext(), gameId);
         UnityAds.load(placementId, new IUnityAdsLoadListener()
         {
             @Override
@@ -99,16 +99,14 @@ public class GNSAdapterUnityAdsFullscreenInterstitialAd extends GNSAdaptee {
 
     public boolean canShow()
     {
-        boolean result = adLoaded;
-
-        return result;
+        return adLoaded;
     }
 
     public void show()
     {
         if (canShow()) {
             if (placementId != null) {
-                UnityAds.show(mActivity, placementId, GNSAdapterUnityAdsFullscreenInterstitialAd.this.showListener);
+                UnityAds.show(mActivity, placementId, showListener);
                 // A shown ad is used up: canShow stays false until the next load succeeds.
                 adLoaded = false;
                 // This is reported right after the show call. The impression is counted

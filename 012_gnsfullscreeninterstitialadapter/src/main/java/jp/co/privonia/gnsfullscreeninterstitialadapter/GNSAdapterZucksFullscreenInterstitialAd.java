@@ -45,7 +45,7 @@ public class GNSAdapterZucksFullscreenInterstitialAd extends GNSAdaptee {
 	private AdFullscreenInterstitialListener listener;
 
 	// ---------------------------------------------------------
-	// Listenr
+	// Listener
 	// ---------------------------------------------------------
 
 	private AdFullscreenInterstitialListener getListener() {
@@ -157,23 +157,22 @@ public class GNSAdapterZucksFullscreenInterstitialAd extends GNSAdaptee {
 	 * 有効か調べる
 	 */
 	public boolean isEnable() {
-		boolean f;
+		boolean result;
 		try {
 
 			// When the Zucks SDK is not on the classpath, this throws ClassNotFoundException and
 			// the adapter reports itself disabled.
-			Class<?> cls = Class.forName("net.zucks.view.AdFullscreenInterstitial");
-			f = cls != null;
+			result = Class.forName("net.zucks.view.AdFullscreenInterstitial") != null;
 
-			if (!f) {
+			if (!result) {
 				super.mLog.w(TAG,"sdk not enable.");
 			}
 		} catch (ClassNotFoundException e) {
 			super.mLog.debug_e(TAG,"ClassNotFoundException "+AD_NAME);
 			super.mLog.debug_e(TAG,e.getMessage());
-			f = false;
+			result = false;
 		}
-		return f;
+		return result;
 	}
 
 	/**
@@ -189,8 +188,7 @@ public class GNSAdapterZucksFullscreenInterstitialAd extends GNSAdaptee {
 	public boolean canShow() {
 		// fullscreenAd is assigned only in setUpWorker, so canShow, show and getStatus must not
 		// run before it.
-		boolean f = fullscreenAd.isLoaded();
-		return f;
+		return fullscreenAd.isLoaded();
 	}
 
 	/**
