@@ -19,27 +19,27 @@ public class GNSAdapterImobileFullscreenInterstitialAd extends GNSAdaptee {
 
   public static String ADAPTER_VERSION = "4.4.2";
 
-  private final String spotId = "YOUR_IMOBILE_PUBLISHER_ID";
+  private final String publisherId = "YOUR_IMOBILE_PUBLISHER_ID";
   private String mediaId = "";
-  private String publisherId = "";
+  private String spotId = "";
 
   @Override
   protected void setUpWorker() {
     super.mLog.debug(TAG, "GNSAdapterImobileFullscreenInterstitialAd version = 4.4.2");
     super.mLog.debug(TAG, "setUp");
     mediaId = super.mOptions.getString(EXTERNAL_LINK_ID_COLUMN_NAME);
-    publisherId = super.mOptions.getString(EXTERNAL_LINK_MEDIA_ID_COLUMN_NAME);
-    super.mLog.debug(TAG, "PublisherId = " + publisherId);
+    spotId = super.mOptions.getString(EXTERNAL_LINK_MEDIA_ID_COLUMN_NAME);
+    super.mLog.debug(TAG, "PublisherId = " + spotId);
     super.mLog.debug(TAG, "MediaId = " + mediaId);
-    super.mLog.debug(TAG, "SportId = " + publisherId);
+    super.mLog.debug(TAG, "SportId = " + spotId);
 
     // Test mode is set before the spot is registered and started.
     ImobileSdkAd.setTestMode(super.mIsTestMode);
-    // The publisherId value is the key for the listener, start, isShowAd and showAd, so all four
+    // The spotId value is the key for the listener, start, isShowAd and showAd, so all four
     // calls must receive the same string.
-    ImobileSdkAd.registerSpotFullScreen(super.mActivity, spotId, mediaId, publisherId);
-    ImobileSdkAd.setImobileSdkAdListener(publisherId, getAdListener());
-    ImobileSdkAd.start(publisherId);
+    ImobileSdkAd.registerSpotFullScreen(super.mActivity, publisherId, mediaId, spotId);
+    ImobileSdkAd.setImobileSdkAdListener(spotId, getAdListener());
+    ImobileSdkAd.start(spotId);
 
     this.saveAdapterVersion(ADAPTER_VERSION);
   }
@@ -55,13 +55,7 @@ public class GNSAdapterImobileFullscreenInterstitialAd extends GNSAdaptee {
     // failing on first use.
     try {
       Class.forName("jp.co.imobile.sdkads.android.ImobileSdkAd");
-      boolean ret = true;
-      {
-        if (ret == false) {
-          super.mLog.w(TAG, "sdk not enable.");
-        }
-        return ret;
-      }
+      return true;
     } catch (ClassNotFoundException e) {
       super.mLog.debug_e(TAG, "ClassNotFoundException "+AD_NAME);
       super.mLog.debug_e(TAG, e.getMessage());
@@ -76,7 +70,7 @@ public class GNSAdapterImobileFullscreenInterstitialAd extends GNSAdaptee {
 
   @Override
   public boolean canShow() {
-    return ImobileSdkAd.isShowAd(publisherId);
+    return ImobileSdkAd.isShowAd(spotId);
   }
 
   @Override
@@ -84,7 +78,7 @@ public class GNSAdapterImobileFullscreenInterstitialAd extends GNSAdaptee {
     super.mLog.debug(TAG, "show");
     // When no ad is ready this returns silently, with no failure callback.
     if (canShow()) {
-      ImobileSdkAd.showAd(super.mActivity, publisherId);
+      ImobileSdkAd.showAd(super.mActivity, spotId);
     }
   }
 
