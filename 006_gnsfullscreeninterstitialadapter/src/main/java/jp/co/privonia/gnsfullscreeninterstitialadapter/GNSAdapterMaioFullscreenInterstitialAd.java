@@ -16,7 +16,7 @@ public class GNSAdapterMaioFullscreenInterstitialAd extends GNSAdaptee{
     public static final String TAG = "Maio";
     private String mediaId;
     private String spotId;
-    private static boolean sdkInitialized = true;
+    private static boolean initPending = true;
     private static String lastMediaId;
 
     private MaioAdsListener listener;
@@ -111,10 +111,10 @@ public class GNSAdapterMaioFullscreenInterstitialAd extends GNSAdaptee{
         // The flag starts true, so the first setup in the process always calls init. Later setups
         // call it again only when the media id differs from the one last passed to init. Both
         // fields are static, so this state is shared by every adapter instance.
-        if (sdkInitialized || !mediaId.equals(lastMediaId)) {
+        if (initPending || !mediaId.equals(lastMediaId)) {
             mLog.debug(TAG, "MaioAds.init MediaId=" + mediaId);
             MaioAds.init(mActivity, mediaId, getListener());
-            sdkInitialized = false;
+            initPending = false;
             lastMediaId = mediaId;
         }
 

@@ -11,7 +11,7 @@ import net.nend.android.NendAdVideoListener;
 
 public class GNSAdapterNendFullscreenInterstitialAd extends GNSAdaptee {
     private String apiKey;
-    private int sportId;
+    private int spotId;
 
     public static String EXTERNAL_LINK_ID_COLUMN_NAME = "external_link_id";
     public static String EXTERNAL_LINK_MEDIA_ID_COLUMN_NAME = "external_link_media_id";
@@ -104,14 +104,14 @@ public class GNSAdapterNendFullscreenInterstitialAd extends GNSAdaptee {
 
         // Throws NumberFormatException if the option is missing or not an integer, and setup stops
         // before videoAd is created.
-        sportId = Integer.parseInt(mOptions.getString(EXTERNAL_LINK_ID_COLUMN_NAME));
+        spotId = Integer.parseInt(mOptions.getString(EXTERNAL_LINK_ID_COLUMN_NAME));
         apiKey = mOptions.getString(EXTERNAL_LINK_MEDIA_ID_COLUMN_NAME);
 
-        mLog.debug(TAG, "SportId = " + sportId);
+        mLog.debug(TAG, "SportId = " + spotId);
         mLog.debug(TAG, "ApiKey = " + apiKey);
 
         // Every other method uses this instance, so they all need setUpWorker() to have run first.
-        videoAd = new NendAdInterstitialVideo(mActivity, sportId, apiKey);
+        videoAd = new NendAdInterstitialVideo(mActivity, spotId, apiKey);
         saveAdapterVersion(ADAPTER_VERSION);
     }
 

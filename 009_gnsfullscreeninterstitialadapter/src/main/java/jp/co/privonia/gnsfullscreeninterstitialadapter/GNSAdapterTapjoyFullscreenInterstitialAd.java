@@ -27,8 +27,8 @@ public class GNSAdapterTapjoyFullscreenInterstitialAd extends GNSAdaptee {
     //[SDK Key] Tapjoy
     private String sdkKey = "";
 
-    //[MediaId] Tapjoy
-    private String mediaId = "";
+    //[Placement] Tapjoy
+    private String placementName = "";
 
     // 表示可能になったプレースメント
     private TJPlacement readyPlacement;
@@ -50,7 +50,7 @@ public class GNSAdapterTapjoyFullscreenInterstitialAd extends GNSAdaptee {
 
         // Read Tapjoy settings
         sdkKey   = mOptions.getString(EXTERNAL_LINK_ID);
-        mediaId = mOptions.getString(EXTERNAL_LINK_MEDIA_ID);
+        placementName = mOptions.getString(EXTERNAL_LINK_MEDIA_ID);
 
         // Connect flags
         connectFlags.put("TJC_OPTION_ENABLE_LOGGING", "true");
@@ -84,7 +84,7 @@ public class GNSAdapterTapjoyFullscreenInterstitialAd extends GNSAdaptee {
     private void requestPlacement() {
         // Each request replaces placement. readyPlacement keeps the last one that reported ready
         // until a newer one does.
-        placement = Tapjoy.getPlacement(mediaId, placementListener);
+        placement = Tapjoy.getPlacement(placementName, placementListener);
         placement.setEntryPoint(TJEntryPoint.ENTRY_POINT_OTHER);
 
         // 広告のリクエスト
