@@ -36,7 +36,7 @@ public class GNSAdapterAppLovinFullscreenInterstitialAd extends GNSAdaptee imple
 
     @Override
     protected void setUpWorker() {
-        mLog.debug(TAG, "GNSAdapterGNSAdapterAppLovinFullscreenInterstitialAd version = 4.4.2");
+        mLog.debug(TAG, "GNSAdapterGNSAdapterAppLovinFullscreenInterstitialAd version = " + ADAPTER_VERSION);
         mLog.debug(TAG, "setup: " + AppLovinSdk.VERSION_CODE);
         zoneId = mOptions.getString(EXTERNAL_LINK_ID_COLUMN_NAME);
         mLog.debug(TAG, "setUp Applovin zone Id: " + zoneId);

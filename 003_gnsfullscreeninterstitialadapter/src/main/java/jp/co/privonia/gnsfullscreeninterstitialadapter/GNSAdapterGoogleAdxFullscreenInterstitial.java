@@ -56,7 +56,7 @@ public class GNSAdapterGoogleAdxFullscreenInterstitial extends GNSAdaptee {
   protected void setUpWorker() {
 
     // バージョン出力
-    mLog.debug(TAG, "GNSAdapterGoogleAdxFullscreenFullscreen Interstitial version = 4.3.0");
+    mLog.debug(TAG, "GNSAdapterGoogleAdxFullscreenFullscreen Interstitial version = " + ADAPTER_VERSION);
     mLog.debug(TAG, "Google Ad Manager version = 20.0.0");
 
     this.saveAdapterVersion(ADAPTER_VERSION);

@@ -55,7 +55,7 @@ public class GNSAdapterGoogleAdxFullscreenInterstitialAd extends GNSAdaptee {
 
     @Override
     protected void setUpWorker() {
-        super.mLog.debug(TAG,"GNSAdapterGoogleAdxFullscreenFullscreen Interstitial" + " version = " + "4.4.2");
+        super.mLog.debug(TAG,"GNSAdapterGoogleAdxFullscreenFullscreen Interstitial" + " version = " + ADAPTER_VERSION);
         super.mLog.debug(TAG,"Google Ad Manager" + " version = " + "20.0.0");
         saveAdapterVersion(ADAPTER_VERSION);
 

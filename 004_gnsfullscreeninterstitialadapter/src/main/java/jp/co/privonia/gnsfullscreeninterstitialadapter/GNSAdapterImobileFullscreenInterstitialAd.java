@@ -25,7 +25,7 @@ public class GNSAdapterImobileFullscreenInterstitialAd extends GNSAdaptee {
 
   @Override
   protected void setUpWorker() {
-    super.mLog.debug(TAG, "GNSAdapterImobileFullscreenInterstitialAd version = 4.4.2");
+    super.mLog.debug(TAG, "GNSAdapterImobileFullscreenInterstitialAd version = " + ADAPTER_VERSION);
     super.mLog.debug(TAG, "setUp");
     mediaId = super.mOptions.getString(EXTERNAL_LINK_ID_COLUMN_NAME);
     spotId = super.mOptions.getString(EXTERNAL_LINK_MEDIA_ID_COLUMN_NAME);

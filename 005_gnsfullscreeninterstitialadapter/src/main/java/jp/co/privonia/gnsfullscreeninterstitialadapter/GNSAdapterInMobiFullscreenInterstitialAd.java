@@ -37,7 +37,7 @@ public class GNSAdapterInMobiFullscreenInterstitialAd extends GNSAdaptee {
 
 	@Override
 	protected void setUpWorker() {
-		super.mLog.debug(TAG,"GNSAdapterInMobiFullscreenFullscreen Interstitial version = 4.4.2");
+		super.mLog.debug(TAG,"GNSAdapterInMobiFullscreenFullscreen Interstitial version = " + ADAPTER_VERSION);
 
 		siteId = super.mOptions.getString(EXTERNAL_LINK_MEDIA_ID);
 		try {

@@ -92,7 +92,7 @@ public class GNSAdapterMaioFullscreenInterstitialAd extends GNSAdaptee{
 
     @Override
     protected void setUpWorker() {
-        mLog.debug(TAG, "GNSAdapterMaioFullscreenInterstitialAd version = 4.4.0");
+        mLog.debug(TAG, "GNSAdapterMaioFullscreenInterstitialAd version = " + ADAPTER_VERSION);
 
         mLog.debug(TAG, "setup " + MaioAds.getSdkVersion());
 

@@ -99,7 +99,7 @@ public class GNSAdapterNendFullscreenInterstitialAd extends GNSAdaptee {
     }
 
     protected void setUpWorker() {
-        mLog.debug(TAG, "GNSAdapterNendFullscreenInterstitialAd version = 2.2.1");
+        mLog.debug(TAG, "GNSAdapterNendFullscreenInterstitialAd version = " + ADAPTER_VERSION);
         mLog.debug(TAG, "setUp");
 
         // Throws NumberFormatException if the option is missing or not an integer, and setup stops

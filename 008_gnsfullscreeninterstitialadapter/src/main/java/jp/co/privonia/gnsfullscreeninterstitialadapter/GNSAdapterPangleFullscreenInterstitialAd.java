@@ -56,7 +56,7 @@ public class GNSAdapterPangleFullscreenInterstitialAd extends GNSAdaptee {
     };
 
     protected void setUpWorker() {
-        super.mLog.debug(TAG, "GNSAdapterGNSPangleFullscreen Interstitial version = 4.4.2");
+        super.mLog.debug(TAG, "GNSAdapterGNSPangleFullscreen Interstitial version = " + ADAPTER_VERSION);
         saveAdapterVersion(ADAPTER_VERSION);
 
         // The app ID is used only for SDK init, and the placement ID for every load request.

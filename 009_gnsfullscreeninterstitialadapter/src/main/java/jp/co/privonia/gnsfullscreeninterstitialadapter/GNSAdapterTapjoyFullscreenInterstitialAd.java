@@ -43,7 +43,7 @@ public class GNSAdapterTapjoyFullscreenInterstitialAd extends GNSAdaptee {
 
     @Override
     protected void setUpWorker() {
-        mLog.debug(TAG, "GNSAdapterGNSAdapterTapjoyFSIFullscreen Interstitial version = 4.4.2");
+        mLog.debug(TAG, "GNSAdapterGNSAdapterTapjoyFSIFullscreen Interstitial version = " + ADAPTER_VERSION);
         mLog.debug(TAG, "Tapjoy version = " + Tapjoy.getVersion());
 
         saveAdapterVersion(ADAPTER_VERSION);

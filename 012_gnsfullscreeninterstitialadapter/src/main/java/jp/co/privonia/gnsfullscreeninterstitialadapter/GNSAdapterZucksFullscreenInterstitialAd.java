@@ -136,7 +136,7 @@ public class GNSAdapterZucksFullscreenInterstitialAd extends GNSAdaptee {
 
 	protected void setUpWorker() {
 
-		super.mLog.debug(TAG,"GNSAdapterZucksFullscreenInterstitialAd version = 4.6.1");
+		super.mLog.debug(TAG,"GNSAdapterZucksFullscreenInterstitialAd version = " + ADAPTER_VERSION);
 		super.mLog.debug(TAG,"setup");
 
 		frameId = super.mOptions.getString(EXTERNAL_LINK_ID);
