@@ -41,7 +41,7 @@ public class GNSAdapterMaioFullscreenInterstitialAd extends GNSAdaptee{
                     // A zone turning unavailable is reported to the mediator as a load failure
                     // with code 80011. Turning available is reported as a received ad.
                     if (!newValue) {
-                        didFailToLoadAdwithError(new GNSException(TAG, 80011, null, mAsid));
+                        didFailToLoadAdwithError(new GNSException(AD_NAME, 80011, null, mAsid));
                     } else {
                         adapterDidReceiveAd(GNSAdapterMaioFullscreenInterstitialAd.this, null);
                     }
@@ -64,7 +64,7 @@ public class GNSAdapterMaioFullscreenInterstitialAd extends GNSAdaptee{
                     mLog.debug_e(TAG, "onFailed: " + "zoneId=" + zoneId);
                     // Every SDK failure is reported as a load failure with code 80001, whatever
                     // stage it happens in.
-                    didFailToLoadAdwithError(new GNSException(TAG, 80001, "Maio onFailed load: "+reason.name(), mAsid));
+                    didFailToLoadAdwithError(new GNSException(AD_NAME, 80001, "Maio onFailed load: "+reason.name(), mAsid));
                 }
 
                 @Override
@@ -134,7 +134,7 @@ public class GNSAdapterMaioFullscreenInterstitialAd extends GNSAdaptee{
         try {
             isEnable = (Class.forName("jp.maio.sdk.android.MaioAds") != null);
             if(!isEnable) {
-                mLog.w("Maio", "sdk not enable.");
+                mLog.w(TAG, "sdk not enable.");
             }
             return isEnable;
         } catch ( ClassNotFoundException e ) {
